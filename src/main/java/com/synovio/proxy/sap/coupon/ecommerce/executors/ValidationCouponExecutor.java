@@ -1,0 +1,21 @@
+package com.synovio.proxy.sap.coupon.ecommerce.executors;
+
+import com.synovio.proxy.sap.coupon.authorization.data.AuthorizationCouponRequestWrapper;
+import com.synovio.proxy.sap.coupon.ecommerce.ValidationCouponRequestFactory;
+import com.synovio.proxy.shared.executors.HttpEndpointExecutor;
+import com.synovio.proxy.shared.executors.IEndpointExecutor;
+import com.synovio.proxy.shared.executors.IExecutor;
+
+public class ValidationCouponExecutor implements IExecutor<AuthorizationCouponRequestWrapper, String> {
+	private final IEndpointExecutor endpointExecutor;
+	
+	public ValidationCouponExecutor() {
+		this.endpointExecutor = new HttpEndpointExecutor(new ValidationCouponRequestFactory());
+	}
+	
+	@Override
+	public String execute(AuthorizationCouponRequestWrapper requestWrapper) {
+		String request = requestWrapper.getENTRADA().getCCNUM();
+		return this.endpointExecutor.execute(request);
+	}
+}

@@ -1,0 +1,17 @@
+package com.synovio.proxy.sap.imei.executors;
+
+import com.synovio.proxy.sap.imei.IMEIRepository;
+import com.synovio.proxy.sap.imei.IMEIRequest;
+import com.synovio.proxy.shared.executors.IExecutor;
+
+public class RemoveIMEIExecutor implements IExecutor<IMEIRequest, String> {
+
+	private final IMEIRepository executor = new IMEIRepository(); 
+	
+	@Override
+	public String execute(final IMEIRequest data) throws Exception {
+		executor.remove(data);
+		return "";
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.synovio.proxy.shared.request.rest;
+
+import java.nio.charset.StandardCharsets;
+
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.entity.StringEntity;
+
+public abstract class APostRestRequestFactory extends ARestRequestFactory {
+	@Override
+	protected HttpRequestBase getRequest(String endpoint) {
+		return new HttpPost(endpoint);
+	}
+
+	@Override
+	protected void setContent(HttpRequestBase request, String data) throws Exception {
+		((HttpPost) request).setEntity(new StringEntity(data, StandardCharsets.UTF_8));
+	}
+}
