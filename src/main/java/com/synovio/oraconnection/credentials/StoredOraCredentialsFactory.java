@@ -48,7 +48,7 @@ public final class StoredOraCredentialsFactory {
     private static InputStream getXMLFileFromResources() {
         // Leading slash makes the path absolute from the classpath root; a missing resource yields
         // null, which parse then rejects.
-        return Class.class.getClass().getResourceAsStream(XML_FILE);
+        return StoredOraCredentialsFactory.class.getResourceAsStream(XML_FILE);
     }
 
     private static Map createCredentialsFromNodes(NodeList credentialNodes) throws Exception {

@@ -1,5 +1,7 @@
 package com.synovio.oraconnection.managers;
 
+import com.synovio.oraconnection.OraConnectionManager;
+
 /**
  * Collects settings into a single config and hands it to a new manager.
  */
@@ -45,6 +47,11 @@ public class DefaultOraConnectionManagerBuilder implements OraConnectionManagerB
     @Override
     public void setPoolSize(int poolSize) {
         config.setPoolSize(poolSize);
+    }
+
+    @Override
+    public void setWaitForConnectionTimeout(long timeout) {
+        config.setWaitForConnectionTimeout(timeout);
     }
 
 

@@ -1,5 +1,7 @@
 package com.synovio.oraconnection.managers;
 
+import com.synovio.oraconnection.OraConnectionManager;
+
 /**
  * Setters may be called in any order; build turns the collected settings into a manager.
  */
@@ -16,6 +18,8 @@ public interface OraConnectionManagerBuilder {
     void setPass(String pass);
 
     void setPoolSize(int poolSize);
+
+    void setWaitForConnectionTimeout(long timeout);
 
 
     OraConnectionManager build() throws Exception;

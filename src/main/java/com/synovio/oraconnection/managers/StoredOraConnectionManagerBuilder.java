@@ -1,5 +1,6 @@
 package com.synovio.oraconnection.managers;
 
+import com.synovio.oraconnection.OraConnectionManager;
 import com.synovio.oraconnection.credentials.OraCredential;
 import com.synovio.oraconnection.credentials.StoredOraCredentials;
 import com.synovio.oraconnection.credentials.StoredOraCredentialsFactory;
@@ -57,6 +58,11 @@ public class StoredOraConnectionManagerBuilder implements OraConnectionManagerBu
     @Override
     public void setPoolSize(int poolSize) {
         builder.setPoolSize(poolSize);
+    }
+
+    @Override
+    public void setWaitForConnectionTimeout(long timeout) {
+        builder.setWaitForConnectionTimeout(timeout);
     }
 
 

@@ -1,4 +1,6 @@
-package com.synovio.oraconnection.managers;
+package com.synovio.oraconnection;
+
+import com.synovio.oraconnection.managers.OraConnectionManagerConfig;
 
 import com.zaxxer.hikari.HikariConfig;
 import com.zaxxer.hikari.HikariDataSource;
@@ -15,13 +17,14 @@ public class OraConnectionManager {
     private final DataSource dataSource;
 
 
-    protected OraConnectionManager(OraConnectionManagerConfig config) throws Exception {
+    public OraConnectionManager(OraConnectionManagerConfig config) throws Exception {
         HikariConfig dataSourceConfig = new HikariConfig();
         dataSourceConfig.setDriverClassName(config.getDriver());
         dataSourceConfig.setJdbcUrl(config.getURL());
         dataSourceConfig.setUsername(config.getUser());
         dataSourceConfig.setPassword(config.getPass());
         dataSourceConfig.setMaximumPoolSize(config.getPoolSize());
+        dataSourceConfig.setConnectionTimeout(config.getWaitForConnectionTimeout());
 
         // Creating the data source starts the pool, which may connect right away, so bad
         // credentials can surface as an exception here.
@@ -30,7 +33,7 @@ public class OraConnectionManager {
 
 
 
-    public Connection getOraConnection() throws Exception {
+    public Connection getConnection() throws Exception {
         // Blocks until a pooled connection is free, or fails after the pool's timeout.
         return dataSource.getConnection();
     }
