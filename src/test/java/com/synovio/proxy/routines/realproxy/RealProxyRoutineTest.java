@@ -1,0 +1,74 @@
+package com.synovio.proxy.routines.realproxy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.sun.net.httpserver.HttpServer;
+import com.synovio.proxy.routines.Routines;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import stubs.Backends;
+
+class RealProxyRoutineTest {
+
+  // The application port is 8080 in config.json; the proxy listens on the next one.
+  private static final InetSocketAddress PROXY = new InetSocketAddress("127.0.0.1", 8081);
+  private static HttpServer site;
+
+  @BeforeAll
+  static void start() throws Exception {
+    Backends.start();
+    site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    site.createContext("/page", exchange -> {
+      byte[] page = ("page " + exchange.getRequestURI()).getBytes(StandardCharsets.UTF_8);
+      exchange.sendResponseHeaders(200, page.length);
+      try (OutputStream out = exchange.getResponseBody()) {
+        out.write(page);
+      }
+    });
+    site.start();
+    Routines.start(RealProxyRoutine.class);
+  }
+
+  @AfterAll
+  static void stop() {
+    site.stop(0);
+  }
+
+  @Test
+  void pageIsFetchedThroughTheProxy() throws Exception {
+    URL url = new URL("http://127.0.0.1:" + site.getAddress().getPort() + "/page?n=1");
+    HttpURLConnection connection = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP, PROXY));
+    connection.setReadTimeout(10_000);
+
+    assertEquals(200, connection.getResponseCode());
+    // The site is asked for the path alone, not the absolute URL the client sent the proxy.
+    assertEquals("page /page?n=1", new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+  }
+
+  @Test
+  void connectOpensATunnelToTheNamedHost() throws Exception {
+    String host = "127.0.0.1:" + site.getAddress().getPort();
+    try (Socket socket = new Socket(PROXY.getAddress(), PROXY.getPort())) {
+      socket.setSoTimeout(10_000);
+      OutputStream out = socket.getOutputStream();
+      out.write(("CONNECT " + host + " HTTP/1.1\r\nHost: " + host + "\r\n\r\n"
+          + "GET /page?n=2 HTTP/1.1\r\nHost: " + host + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+      String reply = new String(socket.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+
+      assertEquals("HTTP/1.1 200 Connection established", reply.substring(0, reply.indexOf("\r\n")));
+      assertEquals("HTTP/1.1 200 OK", reply.split("\r\n")[2]);
+      assertEquals("page /page?n=2", reply.substring(reply.lastIndexOf("\r\n\r\n") + 4));
+    }
+  }
+}
