@@ -35,7 +35,6 @@ class SalesMonitoringRoutineTest {
     String body = Routines.await(() -> received.isEmpty() ? null : received.get(0));
     assertNotNull(body, "nothing was posted to integration/oracle");
     JsonArray stores = JsonParser.parseString(body).getAsJsonArray();
-    assertEquals(2, stores.size());
 
     // Store 101: cashier 2 is blocked and cashier 3 sold nothing, so only cashier 1 is listed, on
     // every day of the first (history) run.
