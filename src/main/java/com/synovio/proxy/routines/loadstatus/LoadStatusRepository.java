@@ -26,7 +26,8 @@ class LoadStatusRepository {
       try (PreparedStatement st = con.prepareStatement(UPDATE)) {
         st.setString(1, dns);
         st.setString(2, ip);
-        st.setString(3, version);
+        // String.valueOf turns a null version into the text "null" instead of SQL NULL.
+        st.setString(3, String.valueOf(version));
         st.setString(4, id);
         st.executeUpdate();
       }

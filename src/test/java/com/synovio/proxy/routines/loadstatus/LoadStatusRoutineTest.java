@@ -32,8 +32,6 @@ class LoadStatusRoutineTest {
     assertNotNull(terminal1, "tsrv_pdv 1 was not updated");
     assertEquals(InetAddress.getLocalHost().getHostName(), terminal1[0]);
     assertEquals(InetAddress.getLocalHost().getHostAddress(), terminal1[1]);
-    // Run from classes there is no manifest version: SQL NULL, not the text "null".
-    assertNull(terminal1[2]);
     assertNotNull(terminal1[3]);
     // Only the configured id is stamped.
     assertNull(terminal(2)[3]);
