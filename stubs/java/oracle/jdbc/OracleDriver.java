@@ -67,7 +67,8 @@ public class OracleDriver implements Driver {
     private static final Pattern URL_PATTERN = Pattern.compile(
             "jdbc:oracle:thin:(?:([^/@]*)/([^@]*))?@(?://)?[^:/]+(?::\\d+)?[:/]([\\w$#.-]+)",
             Pattern.CASE_INSENSITIVE);
-    private static final String H2_OPTIONS = ";MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH";
+    // VALUE is a keyword in H2 but a plain name in Oracle (e.g. "valor_unitario AS value").
+    private static final String H2_OPTIONS = ";MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE";
     private static final String H2_USER = "STUB_ADMIN";
     private static final String H2_PASSWORD = "stub";
     private static final Set<String> LOADED = new HashSet<>();
