@@ -7,7 +7,6 @@ import com.synovio.proxy.sap.insurance.mobile.data.ConsultInsuranceResponse;
 import com.synovio.proxy.sap.insurance.mobile.data.InsuranceRequest;
 
 import java.util.Collection;
-import java.util.Collections;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -84,10 +83,6 @@ public class InsuranceRepository {
 
 		// Cancela o cabeçalho
 		CancelInsuranceHeader header = headerRepository.cancel(request);
-		if (header == null) {
-			// Seguro não encontrado: responde como a consulta, sem cabeçalho.
-			return new CancelInsuranceResponse(null, Collections.emptyList(), Collections.emptyList());
-		}
 
 		// Cancela os itens
 		Collection items = itemsRepository.cancel(header.getId());
