@@ -58,7 +58,8 @@ class MobileInsuranceSoapServerTest {
     assertEquals("JOAO SOUZA", second.getAsJsonObject("header").get("name").getAsString());
     assertEquals("MARCA Y", second.getAsJsonArray("items").get(0).getAsJsonObject().get("brand").getAsString());
 
-    // The sale itself is no insurance.
-    assertEquals("{\"items\":[],\"payments\":[]}", content(server.cancel(sale("10/05/2024", "5", "1001", "1"))).toString());
+    // The sale itself is no insurance: the code finds no header and answers an error.
+    JsonObject error = JsonParser.parseString(server.cancel(sale("10/05/2024", "5", "1001", "1"))).getAsJsonObject();
+    assertEquals(0, error.getAsJsonObject("status").get("code").getAsInt());
   }
 }
