@@ -48,8 +48,10 @@ public final class Availables {
 
 
     private void updateAvailablesForNewVersion(String unit, String version) {
-        availables.remove(unit);
-        versions.put(unit, version);
+        // THE FIRST VERSION SEEN KEEPS THE IPS ADDED BEFORE IT; A NEW VERSION STARTS A NEW LIST
+        if (versions.put(unit, version) != null) {
+            availables.remove(unit);
+        }
     }
 
 }
