@@ -1,6 +1,6 @@
 -- Test stand-in for Oracle's JDBC driver backed by H2: PROTON tables and procedures behind the
 -- transaction servers (credit note, customer credit, exchange). The tfat_* tables are the stand-in's
--- own: the program only names the procedures and RFAT_ITENS_TROCA_PDV.
+-- own: the program only names the procedures and RFAT_ITENS_TROCA_PDV. Customers come from presale.sql's tcli_cliente.
 -- Sale (cupom) COO 4321 of unit 1, cashier 3, on 09/05/2024: two items, one CADERNO already exchanged.
 CREATE TABLE IF NOT EXISTS tfat_cupom_pdv (
     tfat_unidade_fk_pk NUMBER(10), tfat_caixa_fk_pk NUMBER(10), tfat_coo_pk NUMBER(10), tfat_data_pk DATE,
