@@ -6,6 +6,7 @@ import com.synovio.proxy.config.ConfigFactory;
 import com.synovio.proxy.config.ServerConfig;
 import com.synovio.proxy.sap.cashback.CashbackSoapServer;
 
+import java.math.BigDecimal;
 import java.net.URI;
 import java.util.Collection;
 
@@ -64,13 +65,11 @@ public class CashbackSaleToJson {
     }
 
     /**
-     * Converts a decimal string to cents by truncation, e.g. "12.34" becomes 1234. Float precision
-     * can lose a cent, e.g. "0.29" gives 28. Totals above about 21 million overflow the int.
+     * Converts a decimal string to cents, e.g. "12.34" becomes 1234 and "0.29" becomes 29. Totals
+     * above about 21 million overflow the int.
      */
     private int toIntergerWithoutDecimalPoint(String number) {
-        float rawNumber = Float.parseFloat(number);
-
-        return (int) (rawNumber * 100);
+        return new BigDecimal(number).movePointRight(2).intValue();
     }
 
     private void addCustomer(JsonObject result, CashbackCustomer customer) {
