@@ -190,6 +190,7 @@ public class SapBackends implements Backends.Area {
         String material = text(check, "codMaterial");
         String imei = text(check, "codIMEI");
         JsonObject answer = new JsonObject();
+        // The proxy writes a missing material code as the text null.
         if (material == null || material.isBlank() || imei == null || imei.isBlank() || material.equals("null")) {
             answer.addProperty("mensagem", "codMaterial e codIMEI são obrigatórios");
             Backends.send(exchange, 400, "{\"Retorno\":" + answer + "}");
