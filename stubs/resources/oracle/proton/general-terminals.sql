@@ -1,6 +1,5 @@
 -- Test stand-in for the PROTON Oracle schema (H2 in Oracle mode): the tables read and written by
 -- diffusion v1/v2, last pointer, tax contingency and integration, with rows for stores 1, 2 and 3.
-CREATE TABLE IF NOT EXISTS tcxa_caixa (tcxa_caixa_pk NUMBER(6) PRIMARY KEY, tcxa_unidade_fk_pk NUMBER(6));
 INSERT INTO tcxa_caixa (tcxa_caixa_pk, tcxa_unidade_fk_pk) VALUES (101, 1), (102, 1), (201, 2), (301, 3);
 
 -- Store exports: 'C' = complete. The zip's MD5 is taken below; store 3's file is damaged after.

@@ -1,13 +1,6 @@
 -- Test stand-in for Oracle's JDBC driver backed by H2: PROTON tables, procedure and function read by
 -- general.presale.PreSaleRepository (LIST, HEADERS, ITEMS, RECEITPS, BLOCK, CONFIRM_*), with two
 -- pending pre-sales of unit 1: 1001 in the live table (two items, two receipts), 1002 in the history.
-CREATE TABLE IF NOT EXISTS tloc_cidade_cep (
-    tloc_cidade_cep_pk NUMBER(8) PRIMARY KEY, tloc_nome VARCHAR2(60), tloc_uf_fk VARCHAR2(2), tloc_codigo_ibge NUMBER(7));
-CREATE TABLE IF NOT EXISTS tund_unidade (tund_unidade_pk NUMBER(10) PRIMARY KEY, tund_cnpj VARCHAR2(14));
-ALTER TABLE tund_unidade ADD COLUMN IF NOT EXISTS tund_cidade_cep_fk NUMBER(8);
-CREATE TABLE IF NOT EXISTS tcli_cliente (
-    tcli_cliente_pk NUMBER(10) PRIMARY KEY, tcli_nome_razao VARCHAR2(100), tcli_num_documento VARCHAR2(14),
-    tcli_endereco VARCHAR2(100), tcli_numero_imovel VARCHAR2(10), tcli_bairro VARCHAR2(60), tcli_cidade_cep_fk NUMBER(8));
 CREATE TABLE IF NOT EXISTS tvnd_vendedor (tvnd_vendedor_pk NUMBER(10) PRIMARY KEY, tvnd_nome VARCHAR2(60));
 CREATE TABLE IF NOT EXISTS tped_condicao_venda (tped_condicao_venda_pk NUMBER(10) PRIMARY KEY, tped_nome VARCHAR2(60));
 CREATE TABLE IF NOT EXISTS tpar_estoque (tpar_unidade_fk_pk NUMBER(10) PRIMARY KEY, tpar_descricao_fiscal_merc VARCHAR2(60));

@@ -1,15 +1,5 @@
 -- Test stand-in for Oracle's JDBC driver backed by H2: PROTON tables read and written by the
 -- routines (load status, service monitor, tax-receipt mailer, sales monitoring), with the rows a run needs.
-CREATE TABLE IF NOT EXISTS tund_unidade (
-    tund_unidade_pk NUMBER(10) PRIMARY KEY,
-    tund_cnpj VARCHAR2(14)
-);
-CREATE TABLE IF NOT EXISTS tcxa_caixa (
-    tcxa_unidade_fk_pk NUMBER(10) NOT NULL,
-    tcxa_caixa_pk NUMBER(10) NOT NULL,
-    tcxa_bloqueio_operacional CHAR(1),
-    PRIMARY KEY (tcxa_unidade_fk_pk, tcxa_caixa_pk)
-);
 CREATE TABLE IF NOT EXISTS toff_pedido_ws (
     toff_unidade_fk_pk NUMBER(10) NOT NULL,
     toff_caixa_fk_pk NUMBER(10) NOT NULL,

@@ -5,31 +5,6 @@ INSERT INTO TLOJA_SAP (LOJA_PROTON_UK, LOJA_SAP_PK, LOJA_CODIGOADQUIRENTE) VALUE
 
 -- Cashback sales (CashbackSalesRepository): c.id_pk is the sale, c.transacao_gerada the transaction
 -- that carries the cashback (its number is the transactionId sent to the tracking back end).
-CREATE TABLE IF NOT EXISTS ttransacao (
-    id_pk NUMBER(12) PRIMARY KEY,
-    numero_loja_uk NUMBER(10),
-    numero_pdv_uk NUMBER(5),
-    numero_transacao_uk NUMBER(10),
-    data_hora_transacao_uk DATE,
-    valor_liquido NUMBER(12, 2),
-    doc_fidelidade VARCHAR2(14),
-    cancelada CHAR(1) DEFAULT 'N' NOT NULL
-);
-CREATE TABLE IF NOT EXISTS ttransacao_item (
-    transacao_fk_uk NUMBER(12) NOT NULL,
-    codigo_primario_uk NUMBER(10),
-    codigo_secundario_uk NUMBER(5),
-    quantidade NUMBER(10, 3),
-    valor_unitario NUMBER(12, 2),
-    valor_cashback NUMBER(12, 2)
-);
-CREATE TABLE IF NOT EXISTS tmer_mercadoria (
-    tmer_codigo_pri_pk NUMBER(10) NOT NULL,
-    tmer_codigo_sec_pk NUMBER(5) NOT NULL,
-    tmer_nome VARCHAR2(60),
-    tmer_codigo_barras_ukn VARCHAR2(20),
-    PRIMARY KEY (tmer_codigo_pri_pk, tmer_codigo_sec_pk)
-);
 CREATE TABLE IF NOT EXISTS tvendas_cashback (
     id_pk NUMBER(12) PRIMARY KEY,
     transacao_gerada NUMBER(12),
