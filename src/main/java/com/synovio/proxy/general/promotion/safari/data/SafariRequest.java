@@ -26,6 +26,14 @@ public class SafariRequest {
     }
 
     /**
+     * Used by Gson (DefaultRequestFactory), so the company key is read from the configuration
+     * before the fields of the JSON are filled in.
+     */
+    private SafariRequest() {
+        this(null, null, null, null);
+    }
+
+    /**
      * For get_bill, which takes no operation moment, so moment is left null.
      */
     public SafariRequest(Integer store, Integer station, String cpf) {
