@@ -26,7 +26,7 @@ public final class ClientProcedures {
             if (blank(city)) {
                 return "CEP " + cep + " não encontrado.";
             }
-            update(conn, "INSERT INTO TLOC_CIDADE_CEP VALUES (?, ?, ?, ?)", cep, city, uf, ibge);
+            update(conn, "INSERT INTO TLOC_CIDADE_CEP (TLOC_CIDADE_CEP_PK, TLOC_NOME, TLOC_UF_FK, TLOC_CODIGO_IBGE) VALUES (?, ?, ?, ?)", cep, city, uf, ibge);
         }
         boolean known = exists(conn, "SELECT 1 FROM TCLI_CLIENTE WHERE TCLI_NUM_DOCUMENTO = ?", document);
         if (!known) {

@@ -4,7 +4,6 @@ CREATE TABLE IF NOT EXISTS tloc_cidade_cep (
     tloc_cidade_cep_pk VARCHAR2(8) PRIMARY KEY,
     tloc_nome VARCHAR2(60),
     tloc_uf_fk VARCHAR2(2),
-    tloc_ibge VARCHAR2(7),
     tloc_codigo_ibge NUMBER(7)
 );
 CREATE TABLE IF NOT EXISTS tund_unidade (
