@@ -63,6 +63,8 @@ class DiffusionSoapServerTest {
     JsonObject chunk = content(server.download("{\"num_pdv\":\"201\",\"uuid\":\"pdv-201\",\"position\":0}")).getAsJsonObject();
     assertArrayEquals(sql("SELECT tsys_arquivo FROM tsys_export_carga_final WHERE tsys_sequencia_pk = 11"), decode(chunk));
     assertEquals(1, chunk.get("total").getAsInt());
+    // The terminal's order: it asks for the terminals holding the export, then adds itself.
+    assertEquals("[]", content(server.get_availables("{\"unit\":\"2\"}")).toString());
     assertEquals("\"OK\"", content(server.add_available("{\"num_pdv\":\"201\",\"ip\":\"10.2.0.21\"}")).toString());
     assertEquals("[\"10.2.0.21\"]", content(server.get_availables("{\"unit\":\"2\"}")).toString());
     assertTrue(sql("SELECT tsrv_data_importa FROM tsrv_pdv_unidade WHERE tsrv_unidade_fk_pk = 2") != null);

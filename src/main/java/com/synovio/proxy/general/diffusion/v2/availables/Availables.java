@@ -48,10 +48,8 @@ public final class Availables {
 
 
     private void updateAvailablesForNewVersion(String unit, String version) {
-        // THE FIRST VERSION SEEN KEEPS THE IPS ADDED BEFORE IT; A NEW VERSION STARTS A NEW LIST
-        if (versions.put(unit, version) != null) {
-            availables.remove(unit);
-        }
+        availables.remove(unit);
+        versions.put(unit, version);
     }
 
 }
