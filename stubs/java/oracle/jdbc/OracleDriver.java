@@ -56,7 +56,8 @@ import org.h2.tools.SimpleResultSet;
  * last character of a line, and lines starting with -- are skipped.
  *
  * <p>Login: the user (ignoring case) and the password (exactly) must match a row of STUB_USERS,
- * or ORA-01017 is thrown; an empty STUB_USERS accepts anybody.
+ * or ORA-01017 is thrown; an empty STUB_USERS accepts anybody. A unique-key violation is thrown as
+ * ORA-00001.
  *
  * <p>Connections translate SQL with {@link OracleSql}; prepareCall of a procedure block or a
  * {@code {call}} escape gives a CallableStatement that answers OUT parameters from the alias's
@@ -260,6 +261,10 @@ public class OracleDriver implements Driver {
             try {
                 return handle(proxy, m, args);
             } catch (InvocationTargetException e) {
+                // H2's unique-key violation is answered as Oracle's ORA-00001.
+                if (e.getCause() instanceof SQLException h2 && h2.getErrorCode() == 23505) {
+                    throw new SQLException("ORA-00001: unique constraint violated", "23000", 1, h2);
+                }
                 throw e.getCause();
             }
         }

@@ -19,11 +19,15 @@ class IntegrationSoapServerTest {
     Backends.start();
     IntegrationSoapServer server = new IntegrationSoapServer();
 
-    assertEquals("{\"status\":{\"code\":200,\"message\":\"OK\"},\"content\":\"Dados integrados com sucesso.\"}", server.integrate(
-        "{\"TOFF_TNOTAS\":[{\"ID\":\"3\",\"CAIXA_FK_PK\":\"102\",\"EMIT_UNIDADE\":\"1\",\"COO\":\"'000310'\",\"VNF\":\"7.5\","
+    String batch = "{\"TOFF_TNOTAS\":[{\"ID\":\"3\",\"CAIXA_FK_PK\":\"102\",\"EMIT_UNIDADE\":\"1\",\"COO\":\"'000310'\",\"VNF\":\"7.5\","
         + "\"MOVIMENTO\":\"TO_DATE('18/03/2024 08:30:00','DD/MM/YYYY HH24:MI:SS')\"}],"
         + "\"TOFF_TNOTA_PAGAMENTOS\":[{\"CAIXA_FK_PK\":\"102\",\"NOTA_ID\":\"3\",\"TPAG\":\"'01'\",\"VPAG\":\"5\"},"
-        + "{\"CAIXA_FK_PK\":\"102\",\"NOTA_ID\":\"3\",\"TPAG\":\"'03'\",\"VPAG\":\"2.5\"}]}"));
+        + "{\"CAIXA_FK_PK\":\"102\",\"NOTA_ID\":\"3\",\"TPAG\":\"'03'\",\"VPAG\":\"2.5\"}]}";
+    String success = "{\"status\":{\"code\":200,\"message\":\"OK\"},\"content\":\"Dados integrados com sucesso.\"}";
+    assertEquals(success, server.integrate(batch));
+    // Sent again after a lost answer: the note already there (ORA-00001) is a success, kept once.
+    assertEquals(success, server.integrate(batch));
+    assertEquals("1", query("SELECT COUNT(*) FROM toff_tnotas WHERE caixa_fk_pk = 102 AND id = 3"));
     // Columns left out are NULL.
     assertEquals("000310 7.5 null", query("SELECT coo, vnf, cnf FROM toff_tnotas WHERE caixa_fk_pk = 102 AND id = 3"));
     assertEquals("2", query("SELECT COUNT(*) FROM toff_tnota_pagamentos WHERE caixa_fk_pk = 102 AND nota_id = 3"));
