@@ -59,9 +59,13 @@ public class RequestHandler extends Thread {
                 }
 
                 try (Socket server = new Socket(uri.getHost(), port)) {
-                    // The request goes on with the path alone, as a server expects it.
+                    // The request goes on with the path alone, as a server expects it, and is the
+                    // only one on its connection: the server closes after its answer, so the
+                    // client's next request comes on a new connection to the host it names.
                     String forwarded = requestLine[0] + " " + path + " " + requestLine[2]
-                        + head.substring(head.indexOf("\r\n"));
+                        + head.substring(head.indexOf("\r\n"), head.length() - 2)
+                            .replaceAll("(?i)\r\n(Proxy-Connection|Connection|Keep-Alive):[^\r]*", "")
+                        + "Connection: close\r\n\r\n";
                     server.getOutputStream().write(forwarded.getBytes(StandardCharsets.ISO_8859_1));
                     relay(client, server);
                 }

@@ -9,8 +9,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.Socket;
+import java.net.URI;
 import java.net.URL;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse.BodyHandlers;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.AfterAll;
@@ -54,6 +59,28 @@ class RealProxyRoutineTest {
     assertEquals(200, connection.getResponseCode());
     // The site is asked for the path alone, not the absolute URL the client sent the proxy.
     assertEquals("page /page?n=1", new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+  }
+
+  @Test
+  void requestsOnOneClientConnectionEachReachTheirOwnServer() throws Exception {
+    HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    other.createContext("/other", exchange -> {
+      exchange.sendResponseHeaders(200, 5);
+      try (OutputStream out = exchange.getResponseBody()) {
+        out.write("other".getBytes(StandardCharsets.UTF_8));
+      }
+    });
+    other.start();
+    try {
+      // A client that keeps its connection to the proxy open for the next request, as curl does.
+      HttpClient client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).proxy(ProxySelector.of(PROXY)).build();
+      assertEquals("page /page?n=3", client.send(HttpRequest.newBuilder(
+          URI.create("http://127.0.0.1:" + site.getAddress().getPort() + "/page?n=3")).build(), BodyHandlers.ofString()).body());
+      assertEquals("other", client.send(HttpRequest.newBuilder(
+          URI.create("http://127.0.0.1:" + other.getAddress().getPort() + "/other")).build(), BodyHandlers.ofString()).body());
+    } finally {
+      other.stop(0);
+    }
   }
 
   @Test
