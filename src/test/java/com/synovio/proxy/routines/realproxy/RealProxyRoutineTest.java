@@ -1,6 +1,7 @@
 package com.synovio.proxy.routines.realproxy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 import com.synovio.proxy.routines.Routines;
@@ -63,24 +64,13 @@ class RealProxyRoutineTest {
 
   @Test
   void requestsOnOneClientConnectionEachReachTheirOwnServer() throws Exception {
-    HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    other.createContext("/other", exchange -> {
-      exchange.sendResponseHeaders(200, 5);
-      try (OutputStream out = exchange.getResponseBody()) {
-        out.write("other".getBytes(StandardCharsets.UTF_8));
-      }
-    });
-    other.start();
-    try {
-      // A client that keeps its connection to the proxy open for the next request, as curl does.
-      HttpClient client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).proxy(ProxySelector.of(PROXY)).build();
-      assertEquals("page /page?n=3", client.send(HttpRequest.newBuilder(
-          URI.create("http://127.0.0.1:" + site.getAddress().getPort() + "/page?n=3")).build(), BodyHandlers.ofString()).body());
-      assertEquals("other", client.send(HttpRequest.newBuilder(
-          URI.create("http://127.0.0.1:" + other.getAddress().getPort() + "/other")).build(), BodyHandlers.ofString()).body());
-    } finally {
-      other.stop(0);
-    }
+    // A client that keeps its connection to the proxy open for the next request, as curl does.
+    HttpClient client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).proxy(ProxySelector.of(PROXY)).build();
+    assertEquals("page /page?n=3", client.send(HttpRequest.newBuilder(
+        URI.create("http://127.0.0.1:" + site.getAddress().getPort() + "/page?n=3")).build(), BodyHandlers.ofString()).body());
+    // The second request, to the back-end stand-ins on 9090, is answered by them and not by the site.
+    assertTrue(client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:9090/general/web/address/viacep/01001000/json")).build(),
+        BodyHandlers.ofString()).body().startsWith("{\"cep\":\"01001-000\""));
   }
 
   @Test
