@@ -67,13 +67,13 @@ public final class Backends {
     /** Serves a REST resource (and everything under it) with the handler. */
     public void rest(String path, HttpHandler handler) {
         server.createContext(path, exchange -> {
+            // A handler's IOException leaves the exchange unclosed: the server drops the connection.
             try {
                 handler.handle(exchange);
             } catch (RuntimeException e) {
                 send(exchange, 500, String.valueOf(e));
-            } finally {
-                exchange.close();
             }
+            exchange.close();
         });
     }
 

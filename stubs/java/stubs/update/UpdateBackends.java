@@ -1,6 +1,7 @@
 // Test stand-in for the terminal-update back ends: the version SOAP service (UpdatePdvService,
 // RPC, part arg0) answering from versions.txt, and the update file server (GET of
 // proton_pdv_<version>.zip, HEAD <MD5> answering 200 only for a file it holds) serving files.txt.
+// A file marked T is cut off halfway: its connection drops before the last chunk.
 package stubs.update;
 
 import com.google.gson.JsonObject;
@@ -58,6 +59,12 @@ public final class UpdateBackends implements Backends.Area {
         if (bytes == null) {
             Backends.send(exchange, 404, "{\"message\":\"Arquivo " + name + " não encontrado.\"}");
             return;
+        }
+        if (table("files.txt").stream().anyMatch(file -> file[0].equals(name) && file[2].equals("T"))) {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(bytes, 0, bytes.length / 2);
+            exchange.getResponseBody().flush();
+            throw new IOException("Transfer cut off.");
         }
         if (table("files.txt").stream().anyMatch(file -> file[0].equals(name) && file[2].equals("S"))) {
             bytes[bytes.length / 2] ^= 0x55; // a transfer that damages one byte

@@ -51,7 +51,7 @@ public class ClientRepository {
 				"  c.tcli_email                                   AS email,",
 				"  NVL(ccc.tcli_sexo, 'Z')                        AS gender,",
 				"  TO_CHAR(",
-				"    NVL(ccc.tcli_data_nascimento, '01/01/1900'),",
+				"    NVL(ccc.tcli_data_nascimento, TO_DATE('01/01/1900', 'DD/MM/YYYY')),",
 				"    'DD/MM/YYYY'",
 				"  )                                              AS birth",
 				"FROM",

@@ -40,7 +40,7 @@ public class Availables {
     }
 
     public synchronized List get(String unit, int version) {
-        return safeGet(unit, version);
+        return new ArrayList<>(safeGet(unit, version));
     }
 
     /**
@@ -56,8 +56,7 @@ public class Availables {
             availables.put(unit, new ArrayList<>());
             versions.put(unit, version);
         }
-        // The returned list is the live internal one, so callers outside these synchronized
-        // methods see later changes.
+        // The returned list is the live internal one; get hands out a copy of it.
         return availables.get(unit);
     }
 

@@ -91,12 +91,10 @@ public final class TaxReceiptSoapServer extends ASoapServer
     }
 
     /**
-     * This operation is published as "save_and_save_email", while the client interface calls
-     * "save_and_send_email"; the names are independent, so changing either alters the contract on
-     * that side only.
+     * Published as "save_and_send_email", the name the client interface calls.
      */
     @WebMethod
-    public String save_and_save_email(
+    public String save_and_send_email(
         @WebParam(partName = "data")
         String data)
     {

@@ -36,7 +36,7 @@ class TaxReceiptSoapServerTest {
     String cnpj = "{\"cnpj\":\"" + CNPJ + "\"}";
 
     assertEquals("1", call(server.save(receipt("K1", "2024-05-01"))).get("content").getAsString());
-    assertEquals("2", call(server.save_and_save_email(receipt("K2", "2024-05-02"))).get("content").getAsString());
+    assertEquals("2", call(server.save_and_send_email(receipt("K2", "2024-05-02"))).get("content").getAsString());
     assertEquals(2, call(server.get_pendents(cnpj)).getAsJsonArray("content").size());
     assertEquals("1", call(server.update_pendents("[\"1\"]")).get("content").getAsString());
     JsonObject pendent = call(server.get_pendents(cnpj)).getAsJsonArray("content").get(0).getAsJsonObject();

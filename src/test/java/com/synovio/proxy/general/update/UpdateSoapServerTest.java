@@ -87,6 +87,12 @@ class UpdateSoapServerTest {
     assertEquals("File corrupted.", message(server.download("{\"_cnpj\":\"44555666000190\",\"_uuid\":\"pdv-9\",\"_version\":\"3.1.0\","
         + "\"_versionID\":\"31\",\"_position\":0}")));
     assertFalse(new File(CACHE, "proton_pdv_3.1.0_31.zip").exists());
+
+    // A transfer cut off halfway leaves nothing to serve, so asking again fails again.
+    String cut = "{\"_cnpj\":\"44555666000190\",\"_uuid\":\"pdv-9\",\"_version\":\"3.0.9\",\"_versionID\":\"30\",\"_position\":0}";
+    assertEquals("Premature EOF", message(server.download(cut)));
+    assertEquals("Premature EOF", message(server.download(cut)));
+    assertEquals(0, CACHE.list((dir, name) -> name.startsWith("proton_pdv_3.0.9_30")).length);
   }
 
   private static com.google.gson.JsonElement content(String envelope) {

@@ -35,11 +35,11 @@ class TaxReceiptMailerRoutineTest {
   @Test
   void mailsThePendingReceiptsOfTheStoresAndSkipsAMalformedOne() throws Exception {
     TaxReceiptSoapServer server = new TaxReceiptSoapServer();
-    server.save_and_save_email(receipt("3524051122233300018165001000000001", STORE, "ana@cliente.example", "2024-05-01T10:20:30-03:00"));
+    server.save_and_send_email(receipt("3524051122233300018165001000000001", STORE, "ana@cliente.example", "2024-05-01T10:20:30-03:00"));
     // A date without its zone cannot be parsed: this receipt is skipped and stays pending.
-    server.save_and_save_email(receipt("3524051122233300018165001000000002", STORE, "bia@cliente.example", "01/05/2024 10:20"));
+    server.save_and_send_email(receipt("3524051122233300018165001000000002", STORE, "bia@cliente.example", "01/05/2024 10:20"));
     // Not a store of this database (tund_unidade): not asked for.
-    server.save_and_save_email(receipt("3524059988877700016665001000000003", OTHER_STORE, "caio@cliente.example", "2024-05-01T11:00:00-03:00"));
+    server.save_and_send_email(receipt("3524059988877700016665001000000003", OTHER_STORE, "caio@cliente.example", "2024-05-01T11:00:00-03:00"));
 
     Routines.start(TaxReceiptMailerRoutine.class);
 

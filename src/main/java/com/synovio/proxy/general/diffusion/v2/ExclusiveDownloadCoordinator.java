@@ -34,7 +34,7 @@ public final class ExclusiveDownloadCoordinator {
 		this.timeout = Math.max(config.getTimeout(), MINIMUM_TIMEOUT);
 	}
 
-	public boolean hasExclusivity(final String unit, final String id) {
+	public synchronized boolean hasExclusivity(final String unit, final String id) {
 		return isExclusivityValid(unit) && isIdentifierExclusive(unit, id);
 	}
 
@@ -55,18 +55,16 @@ public final class ExclusiveDownloadCoordinator {
 	/**
 	 * Refuses while another holder's slot is still live, even a request from the same id.
 	 */
-	public void getExclusivity(final String unit, final String id) throws Exception {
+	public synchronized void getExclusivity(final String unit, final String id) throws Exception {
 		if (isExclusivityValid(unit)) {
 			throw new Exception("Unidade: " + unit + ". Download para o PDV: " + id + " negado (exclusividade para " + exclusiveIdentifiers.get(unit) + ").");
 		}
 
-		// The check and the two puts are not atomic; concurrent callers for one unit can both
-		// pass.
 		exclusiveTimes.put(unit, System.currentTimeMillis());
 		exclusiveIdentifiers.put(unit, id);
 	}
 
-	public void releaseExclusivity(final String unit) {
+	public synchronized void releaseExclusivity(final String unit) {
 		// Reset to 0 so the next isExclusivityValid sees the slot as expired at once.
 		exclusiveTimes.put(unit, 0L);
 		exclusiveIdentifiers.remove(unit);

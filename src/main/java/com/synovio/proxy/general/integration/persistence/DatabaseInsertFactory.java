@@ -13,6 +13,8 @@ public class DatabaseInsertFactory {
 
     private static final String NULL_VALUE = "NULL";
 
+    private static final String TABLE_NAME = "[\\w$#]+(\\.[\\w$#]+)?";
+
     private final IDatabaseMetadata databaseMetadata;
 
     public DatabaseInsertFactory(IDatabaseMetadata databaseMetadata) {
@@ -29,9 +31,15 @@ public class DatabaseInsertFactory {
 
     private Collection toSubInserts(String table, JsonArray subEntries) throws Exception {
         Collection subInserts = new ArrayList();
+        if (!table.matches(TABLE_NAME)) {
+            throw new Exception("Tabela inv\u00e1lida: " + table + ".");
+        }
         Collection expectedFields = databaseMetadata.getFields(table);
         for (JsonElement subEntry : subEntries) {
             Collection fields = getFields(subEntry.getAsJsonObject());
+            if (!expectedFields.containsAll(fields)) {
+                throw new Exception("Campos inv\u00e1lidos para a tabela: " + table + ".");
+            }
             Collection values = getValues(subEntry.getAsJsonObject(), fields);
             addMissingFieldsAsNull(expectedFields, fields, values);
             subInserts.add(toSQLInsert(table, fields, values));

@@ -32,7 +32,7 @@ public class IntegrationRepository {
         try {
             conn.setAutoCommit(false);
             Statement st = conn.createStatement();
-            st.setQueryTimeout(TIMEOUT);
+            st.setQueryTimeout(TIMEOUT / 1000);
             insertAll(st, SQLInserts);
             conn.commit();
         } catch (Exception e) {

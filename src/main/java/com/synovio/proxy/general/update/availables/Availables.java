@@ -33,7 +33,7 @@ public class Availables
 	
 	public synchronized List get(GetAvailablesRequest request)
 	{
-		return this.safeGet(request.getLocality());
+		return new ArrayList(this.safeGet(request.getLocality()));
 	}
 	
 	private synchronized List safeGet(String locality)

@@ -24,7 +24,7 @@ class ChunkLoader {
     private String loadPositionedChunk(BufferedInputStream in, int position) throws Exception {
         int skip = position * IDownloader.CHUNK_SIZE;
         int available = in.available();
-        if (skip <= available)
+        if (skip < available)
             return loadChunk(in, skip, available);
         else
             return END_OF_FILE;

@@ -13,6 +13,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 public class WebDownloader implements IDownloader {
     private final IDownloader local;
@@ -35,6 +36,7 @@ public class WebDownloader implements IDownloader {
             throw new Exception("File corrupted.");
         }
 
+        Files.move(file.toPath(), this.getLocalFile(request).toPath(), StandardCopyOption.ATOMIC_MOVE);
         return this.local.download(request);
     }
 
@@ -43,14 +45,19 @@ public class WebDownloader implements IDownloader {
         File output = this.getLocalFile(request);
 
         output.getParentFile().mkdirs();
+        // Written under a name of its own, and moved to the served name only once whole and checked.
+        File temp = File.createTempFile(output.getName(), ".temp", output.getParentFile());
 
         try (BufferedInputStream in = new BufferedInputStream(input.openStream())) {
-            try (BufferedOutputStream out = new BufferedOutputStream(Files.newOutputStream(output.toPath()), CHUNK_SIZE)) {
+            try (BufferedOutputStream out = new BufferedOutputStream(Files.newOutputStream(temp.toPath()), CHUNK_SIZE)) {
                 this.download(in, out);
             }
+        } catch (Exception e) {
+            temp.delete();
+            throw e;
         }
 
-        return output;
+        return temp;
     }
 
     private URL getRemoteFile(DownloadRequest request) throws Exception {

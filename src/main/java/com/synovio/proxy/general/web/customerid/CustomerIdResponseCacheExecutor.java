@@ -2,8 +2,8 @@ package com.synovio.proxy.general.web.customerid;
 
 import com.synovio.proxy.shared.executors.IEndpointExecutor;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Caches responses per exact request string; successful responses are kept for a week, and other
@@ -21,8 +21,8 @@ public class CustomerIdResponseCacheExecutor implements IEndpointExecutor {
     private final static long NONE = 0;
     
     private final IEndpointExecutor executor;
-    private final Map<String, Long> timeCache = new HashMap();
-    private final Map<String, String> responseCache = new HashMap();
+    private final Map<String, Long> timeCache = new ConcurrentHashMap<>();
+    private final Map<String, String> responseCache = new ConcurrentHashMap<>();
 
     public CustomerIdResponseCacheExecutor(IEndpointExecutor executor) {
         this.executor = executor;
@@ -49,8 +49,9 @@ public class CustomerIdResponseCacheExecutor implements IEndpointExecutor {
 
     private void setCache(String request) {
         String response = executor.execute(request);
-        timeCache.put(request, getTimeout(response));
+        // The response is stored first, so a request found in timeCache always has one.
         responseCache.put(request, response);
+        timeCache.put(request, getTimeout(response));
     }
 
     private long getTimeout(String response) {

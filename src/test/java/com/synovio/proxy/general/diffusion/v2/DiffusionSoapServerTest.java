@@ -79,7 +79,10 @@ class DiffusionSoapServerTest {
         message(server.download("{\"num_pdv\":\"102\",\"uuid\":\"pdv-102\",\"position\":0}")));
     content(server.add_available("{\"num_pdv\":\"101\",\"ip\":\"10.1.0.11\"}"));
 
-    // Chunking and EOF: a new 6 MB export, in 5 MiB chunks, replaces the cached one.
+    // Chunking and EOF: a new 6 MB export, in 5 MiB chunks, replaces the cached one, and only unit 1's.
+    File unit12 = new File(CACHE, "diffusion_12_7.zip");
+    File unit12Temp = new File(CACHE, "diffusion_12_8.temp");
+    assertTrue(unit12.createNewFile() && unit12Temp.createNewFile());
     byte[] big = new byte[6_000_000];
     new Random(16).nextBytes(big);
     update("INSERT INTO tsys_export_carga_final (tsys_sequencia_pk, tsys_unidade_fk, tsys_status, tsys_data_geracao, "
@@ -96,6 +99,7 @@ class DiffusionSoapServerTest {
       assertEquals("EOF", content(server.download("{\"num_pdv\":\"102\",\"uuid\":\"pdv-102\",\"position\":2}"))
           .getAsJsonObject().get("content").getAsString());
       assertFalse(new File(CACHE, "diffusion_1_12.zip").exists());
+      assertTrue(unit12.exists() && unit12Temp.exists());
       content(server.add_available("{\"unit\":\"1\",\"ip\":\"10.1.0.12\"}"));
     } finally {
       update("DELETE FROM tsys_export_carga_final WHERE tsys_sequencia_pk = 16");

@@ -21,7 +21,7 @@ public final class Availables {
 
     }
 
-    public void add(String unit, String ip) {
+    public synchronized void add(String unit, String ip) {
         addIpAsFirstAvailableForUnit(unit, ip);
     }
 
@@ -35,11 +35,11 @@ public final class Availables {
         localAvailables.add(ON_TOP, ip);
     }
 
-    public List<String> get(String unit, String version) {
+    public synchronized List<String> get(String unit, String version) {
         if (isUnitVersionOutdated(unit, version)) {
             updateAvailablesForNewVersion(unit, version);
         }
-        return availables.computeIfAbsent(unit, __ -> new ArrayList<>());
+        return new ArrayList<>(availables.computeIfAbsent(unit, __ -> new ArrayList<>()));
     }
 
     private boolean isUnitVersionOutdated(String unit, String version) {

@@ -43,8 +43,8 @@ final class CacheDownloader implements IDownloader {
     private void removeOldVersions(String unit) {
 
         final var directory = new File(String.format(LOCAL_FILE, unit, "").split("/")[0]);
-        final var filter = String.format(LOCAL_FILE, unit, "").replaceAll(".*/(diffusion_\\d+)_.*\\.zip", "$1");
-        final var oldVersions = directory.listFiles((dir, filename) -> filename.contains(filter));
+        final var filter = String.format(LOCAL_FILE, unit, "").replaceAll(".*/(diffusion_\\d+_).*\\.zip", "$1");
+        final var oldVersions = directory.listFiles((dir, filename) -> filename.startsWith(filter) && filename.endsWith(".zip"));
 
         Arrays.asList(Objects.isNull(oldVersions) ? new File[0] : oldVersions).forEach(File::delete);
 

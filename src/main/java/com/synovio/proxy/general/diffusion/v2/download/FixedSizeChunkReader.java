@@ -41,7 +41,7 @@ final class FixedSizeChunkReader {
     }
 
     private boolean isEndOfFileReached(int skip, int available) {
-        return skip > available;
+        return skip >= available;
     }
 
     private String readAsBase64(BufferedInputStream in, int skip, int available) throws IOException {

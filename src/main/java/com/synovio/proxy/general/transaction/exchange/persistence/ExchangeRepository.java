@@ -3,6 +3,8 @@ package com.synovio.proxy.general.transaction.exchange.persistence;
 import com.synovio.proxy.general.transaction.ATransactionRepository;
 import com.synovio.proxy.general.transaction.exchange.requests.ExchangeRequest;
 
+import java.math.BigDecimal;
+
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -30,9 +32,9 @@ public class ExchangeRepository extends ATransactionRepository<ExchangeRequest> 
     protected String getStatement(final ExchangeRequest request) {
         logger.debug("Processando troca de mercadoria.");
         return String.format(PFAT_STATUS_TROCA,
-                request.getUnit(),
-                request.getExchange(),
-                request.getCashier(),
+                toNumericLiteral(request.getUnit()),
+                toNumericLiteral(request.getExchange()),
+                toNumericLiteral(request.getCashier()),
                 escape(request.getAction())
         );
     }
@@ -40,5 +42,10 @@ public class ExchangeRepository extends ATransactionRepository<ExchangeRequest> 
     // Doubles single quotes so the value stays inside its SQL string literal.
     private static String escape(final Object value) {
         return value == null ? null : value.toString().replace("'", "''");
+    }
+
+    // Parsing as BigDecimal lets only numbers into the block.
+    private static String toNumericLiteral(final String value) {
+        return value == null ? "null" : new BigDecimal(value.trim()).toPlainString();
     }
 }
