@@ -62,11 +62,11 @@ class IMEISoapServerTest {
     assertEquals("3", answer(server.consult_and_register_imei(sale("1", "356938035643809", "9011", "000000000000109999"))));
     // Without a material code SAP answers with no status.
     assertEquals("4", answer(server.consult_and_register_imei(sale("1", "356938035640000", "9001", null))));
-    assertEquals("error 0", answer(server.consult_and_register_imei(sale("99", "356938035641111", "9001", MATERIAL))));
+    assertEquals("error 0", answer(server.consult_and_register_imei(sale("99", "356938035643817", "9001", MATERIAL))));
 
-    // Registered with the SAP store code before SAP answers, whatever it answers.
-    assertEquals(List.of("L001 356938035640000 05/03/2024", "L001 356938035643809 05/03/2024",
-        "L001 356938035643817 05/03/2024", "L001 356938035649999 05/03/2024"), used("9001"));
+    // Only the sale SAP validated is registered, with the SAP store code; the others may be tried again.
+    assertEquals(List.of("L001 356938035643809 05/03/2024"), used("9001"));
+    assertEquals("3", answer(server.consult_and_register_imei(sale("1", "356938035649999", "9001", MATERIAL))));
   }
 
   @Test

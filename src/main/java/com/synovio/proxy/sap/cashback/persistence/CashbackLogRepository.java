@@ -31,8 +31,8 @@ public class CashbackLogRepository {
     }
 
     private String[] splitBigStringInSmallStrings(String bigString) {
-        // Splits into consecutive chunks of ORACLE_MAX_STRING_LENGTH characters
-        return bigString.split("(?<=\\G.{" + ORACLE_MAX_STRING_LENGTH + "})");
+        // Splits into consecutive chunks of ORACLE_MAX_STRING_LENGTH characters, line breaks included
+        return bigString.split("(?s)(?<=\\G.{" + ORACLE_MAX_STRING_LENGTH + "})");
     }
 
     private String JoinSmallStringAsClobConcatenation(String[] smallStrings) {

@@ -5,6 +5,9 @@ import com.synovio.proxy.config.ServerConfig;
 import com.synovio.proxy.sap.coupon.CouponSoapServer;
 import com.synovio.proxy.shared.request.rest.AGetRestRequestFactory;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import org.apache.http.Header;
 import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.methods.HttpRequestBase;
@@ -24,7 +27,8 @@ public class ValidationCouponRequestFactory extends AGetRestRequestFactory {
 	
 	@Override
 	protected String getEndpoint(String data) {
-		return this.config.getRestEndpoint(String.format(RESOURCE, data));
+		// The code is one path segment: encoded, so it cannot name another resource.
+		return this.config.getRestEndpoint(String.format(RESOURCE, URLEncoder.encode(data, StandardCharsets.UTF_8).replace("+", "%20")));
 	}
 	
 	@Override

@@ -25,8 +25,6 @@ public class ConsultAndRegisterIMEIExecutor implements IExecutor<IMEIRequest, St
 		if (repository.consult(data)) {
 			return SOLD;
 		}
-		repository.register(data);
-		
 		String sapResponse = sapConsultExecutor.execute(data.toJson());
 		
 		if (sapResponse.contains("\"status\":\"E\",")) {
@@ -35,6 +33,8 @@ public class ConsultAndRegisterIMEIExecutor implements IExecutor<IMEIRequest, St
 		
 		if (sapResponse.contains("\"status\":\"S\",")) {
 			if (sapResponse.contains(data.getUnit())) {
+				// Only a sale SAP validates for this store is kept as sold.
+				repository.register(data);
 				return OKAY;
 			}
 			return WRONG_STORE;
