@@ -37,6 +37,13 @@ class OraConnectionManagerFactoryTest {
         }
         assertTrue(Files.readString(INDEX).contains("index=2"));
 
+        // A remembered credential no longer stored: every one is tried again.
+        Files.writeString(INDEX, "index=9\n");
+        try (Connection con = create("PROTON").getConnection()) {
+            assertTrue(con.isValid(1));
+        }
+        assertTrue(Files.readString(INDEX).contains("index=2"));
+
         // Next time only the remembered credential is tried.
         Files.writeString(INDEX, "index=1\n");
         Exception e = assertThrows(Exception.class, () -> create("PROTON"));

@@ -78,8 +78,11 @@ public class StoredOraConnectionManagerBuilder implements OraConnectionManagerBu
     }
 
     private OraConnectionManager buildManagerByIndexedCredential() throws Exception {
-        // A remembered index absent from the XML gives null here and a NullPointerException below.
+        // A remembered index absent from the XML gives null here: every credential is tried then.
         OraCredential credential = storedCredentials.getIndexed();
+        if (credential == null) {
+            return buildManagerTryingAllCredentials();
+        }
         return buildManager(credential);
     }
 

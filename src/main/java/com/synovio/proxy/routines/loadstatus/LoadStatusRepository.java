@@ -26,8 +26,7 @@ class LoadStatusRepository {
       try (PreparedStatement st = con.prepareStatement(UPDATE)) {
         st.setString(1, dns);
         st.setString(2, ip);
-        // String.valueOf turns a null version into the text "null" instead of SQL NULL.
-        st.setString(3, String.valueOf(version));
+        st.setString(3, version);
         st.setString(4, id);
         st.executeUpdate();
       }

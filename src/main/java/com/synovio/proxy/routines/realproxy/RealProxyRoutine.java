@@ -39,14 +39,17 @@ public class RealProxyRoutine implements Runnable {
 
         }
 
-        // Stays null when the port cannot be opened; run() then fails on every accept and logs
-        // each failure.
+        // Stays null when the port cannot be opened; run() then has nothing to accept and ends.
         this.serverSocket = cSocket;
 
     }
 
     @Override
     public void run() {
+
+        if (serverSocket == null) {
+            return;
+        }
 
         // Loops forever; an exception from one accept is logged and the next accept follows at
         // once.

@@ -34,20 +34,22 @@ public abstract class ASoapClientFactory<T> {
 
 	/**
 	 * The JVM-wide Authenticator is set only while the WSDL is fetched, then cleared in finally so
-	 * other connections do not reuse these credentials.
+	 * other connections do not reuse these credentials. One factory at a time holds it.
 	 */
 	private Service getAuthenticatedService() throws Exception {
-		Authenticator.setDefault(new Authenticator() {
-			@Override
-			protected PasswordAuthentication getPasswordAuthentication() {
-				return new PasswordAuthentication(getConfig().getUser(), getConfig().getPass().toCharArray());
-			}
-		});
+		synchronized (ASoapClientFactory.class) {
+			Authenticator.setDefault(new Authenticator() {
+				@Override
+				protected PasswordAuthentication getPasswordAuthentication() {
+					return new PasswordAuthentication(getConfig().getUser(), getConfig().getPass().toCharArray());
+				}
+			});
 
-		try {
-			return getService();
-		} finally {
-			Authenticator.setDefault(null);
+			try {
+				return getService();
+			} finally {
+				Authenticator.setDefault(null);
+			}
 		}
 	}
 

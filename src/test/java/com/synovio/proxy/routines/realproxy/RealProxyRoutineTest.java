@@ -1,6 +1,7 @@
 package com.synovio.proxy.routines.realproxy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -18,6 +19,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse.BodyHandlers;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -71,6 +73,12 @@ class RealProxyRoutineTest {
     // The second request, to the back-end stand-ins on 9090, is answered by them and not by the site.
     assertTrue(client.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:9090/general/web/address/viacep/01001000/json")).build(),
         BodyHandlers.ofString()).body().startsWith("{\"cep\":\"01001-000\""));
+  }
+
+  @Test
+  void aRoutineThatCannotOpenItsPortEnds() {
+    // The proxy started above holds the port, so this one has nothing to accept.
+    assertTimeoutPreemptively(Duration.ofSeconds(5), new RealProxyRoutine()::run);
   }
 
   @Test

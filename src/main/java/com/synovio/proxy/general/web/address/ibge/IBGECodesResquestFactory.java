@@ -5,6 +5,7 @@ import com.synovio.proxy.config.ServerConfig;
 import com.synovio.proxy.general.web.address.AddressSoapServer;
 import com.synovio.proxy.shared.request.IRequestFactory;
 
+import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpRequestBase;
 
@@ -23,7 +24,14 @@ public class IBGECodesResquestFactory implements IRequestFactory<HttpRequestBase
         ServerConfig subServer = 
                 config.getSubServer(this.getClass().getPackage().getName());
         // The request data is ignored; the base URL alone returns the full list.
-        return new HttpGet(subServer.getBase());
+        HttpGet request = new HttpGet(subServer.getBase());
+        // Bounded like the other REST calls, so a server that never answers cannot hold the call.
+        request.setConfig(RequestConfig.custom()
+                .setConnectionRequestTimeout(subServer.getTimeout())
+                .setConnectTimeout(subServer.getTimeout())
+                .setSocketTimeout(subServer.getTimeout())
+                .build());
+        return request;
     }
     
 }
