@@ -35,9 +35,9 @@ final class TaxReceiptRepository {
             try (Statement st = con.createStatement()) {
 
                 // Closed along with the statement, so the list is built before this block ends.
-                ResultSet rawPointer = st.executeQuery(SELECT);
+                ResultSet rawCnpjs = st.executeQuery(SELECT);
 
-                return toStringList(rawPointer);
+                return toStringList(rawCnpjs);
 
             }
 
@@ -45,14 +45,14 @@ final class TaxReceiptRepository {
 
     }
 
-    private List<String> toStringList(ResultSet rawPointer) throws Exception {
+    private List<String> toStringList(ResultSet rawCnpjs) throws Exception {
 
         ArrayList<String> cnpjs = new ArrayList<>();
 
-        while (rawPointer.next()) {
+        while (rawCnpjs.next()) {
 
             // A null CNPJ is added as null.
-            cnpjs.add(rawPointer.getString("cnpj"));
+            cnpjs.add(rawCnpjs.getString("cnpj"));
 
         }
 

@@ -97,10 +97,10 @@ public abstract class ASoapClientFactory<T> {
 	private void setTimeout(Map<String, Object> context) {
 		int timeout = getConfig().getTimeout();
 
-		// These keys target the JDK's internal JAX-WS runtime; other runtimes use different names
-		// and would ignore them.
-		context.put("com.sun.xml.internal.ws.request.timeout", timeout);
-		context.put("com.sun.xml.internal.ws.connect.timeout", timeout);
+		// These keys are read by the JAX-WS runtime the program runs on (jaxws-rt); other runtimes
+		// use different names and would ignore them.
+		context.put("com.sun.xml.ws.request.timeout", timeout);
+		context.put("com.sun.xml.ws.connect.timeout", timeout);
 	}
 
 	/**
