@@ -23,11 +23,11 @@ public final class MonitorSoapServer extends ASoapServer {
 
 	private static final String RESOURCE = "general/web/monitor";
 
-	private final IEndpointExecutor endpointExecutor;
+	private final IEndpointExecutor insertStatusEndpointExecutor;
 	private final IEndpointExecutor insertTableEndpointExecutor;
 
 	public MonitorSoapServer() {
-		this.endpointExecutor = new InsertStatusEndpointExecutor();
+		this.insertStatusEndpointExecutor = new InsertStatusEndpointExecutor();
 		this.insertTableEndpointExecutor = new InsertTableEndpointExecutor();
 	}
 
@@ -45,7 +45,7 @@ public final class MonitorSoapServer extends ASoapServer {
 	 */
 	@WebMethod
 	public String insert_status(@WebParam(partName = "data") String data) {
-		return this.endpointExecutor.execute(data);
+		return this.insertStatusEndpointExecutor.execute(data);
 	}
 	
 	/**
