@@ -15,18 +15,18 @@ public interface ISetClient {
 
     @WebMethod
     @WebResult(name = "response")
-    String set_pdv_config(String user);
+    String set_pdv_config(String data);
 
     @WebMethod
     @WebResult(name = "response")
-    String get_pdv_config(String user);
+    String get_pdv_config(String data);
 
     @WebMethod
     @WebResult(name = "response")
-    String get_pdv_license(String user);
+    String get_pdv_license(String data);
 
     @WebMethod
     @WebResult(name = "response")
-    String get_conf_monitor(String user);
+    String get_conf_monitor(String data);
 
 }
