@@ -69,8 +69,8 @@ public class ListTradeUpEndpointExecutor implements IEndpointExecutor {
      * Returns the first voucher whose imei equals the requested one. An empty array or no match
      * throws, which the caller formats as an error.
      */
-    private JsonObject getElegibleVoucher(final JsonArray response, final String expectedIMEI) {
-        for (JsonElement rawVoucher : response) {
+    private JsonObject getElegibleVoucher(final JsonArray vouchers, final String expectedIMEI) {
+        for (JsonElement rawVoucher : vouchers) {
             var voucher = rawVoucher.getAsJsonObject();
             if (expectedIMEI.equals(voucher.get("imei").getAsString())) {
                 return voucher;

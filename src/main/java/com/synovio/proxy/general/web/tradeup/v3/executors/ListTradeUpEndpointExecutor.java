@@ -59,12 +59,12 @@ public class ListTradeUpEndpointExecutor implements IEndpointExecutor {
 		// Only the "success" array is read; entries outside it are never considered.
 		JsonArray vouchers = response.getAsJsonObject("content").getAsJsonArray("success");
 		
-		for (JsonElement voucher : vouchers) {
-			JsonObject rawVoucher = voucher.getAsJsonObject();
+		for (JsonElement rawVoucher : vouchers) {
+			JsonObject voucher = rawVoucher.getAsJsonObject();
 			// Any entry that lacks the nested path throws here and fails the whole request, not
 			// just that entry.
-			String imei = getIMEI(rawVoucher);
-			JsonObject detail = getVoucherDetail(rawVoucher);
+			String imei = getIMEI(voucher);
+			JsonObject detail = getVoucherDetail(voucher);
 			// Both the IMEI and the burnt flag must pass. A missing isBurntVoucher field throws
 			// instead of being treated as false.
 			if (expectedIMEI.equals(imei) && isNotBurnt(detail))
