@@ -50,8 +50,7 @@ public class DiffusionRepository {
              PreparedStatement st = con.prepareStatement(SELECT_UNIT)) {
             st.setString(1, cashier);
             ResultSet rawUnit = st.executeQuery();
-            String unit = toUnit(rawUnit);
-            return unit;
+            return toUnit(rawUnit);
         }
     }
 
@@ -71,8 +70,7 @@ public class DiffusionRepository {
              PreparedStatement st = con.prepareStatement(SELECT_DIFFUSION_LAST_DATE)) {
             st.setString(1, unit);
             ResultSet rawDate = st.executeQuery();
-            String date = toDate(rawDate);
-            return date;
+            return toDate(rawDate);
         }
     }
 
@@ -93,8 +91,7 @@ public class DiffusionRepository {
              PreparedStatement st = con.prepareStatement(SELECT_DIFFUSION_VERSION)) {
             st.setString(1, unit);
             ResultSet rawVersion = st.executeQuery();
-            int version = toVersion(rawVersion);
-            return version;
+            return toVersion(rawVersion);
         }
     }
 
@@ -112,8 +109,7 @@ public class DiffusionRepository {
              PreparedStatement st = con.prepareStatement(SELECT_DIFFUSION)) {
             st.setString(1, unit);
             ResultSet rawDiffusion = st.executeQuery();
-            String diffusion = toDiffusion(rawDiffusion);
-            return diffusion;
+            return toDiffusion(rawDiffusion);
         }
     }
 
