@@ -78,16 +78,14 @@ public final class DiffusionRepository {
 				// The ResultSet is not in its own try block; it is closed when the statement
 				// closes.
 				ResultSet rawUnit = st.executeQuery();
-				final String unit = toUnit(rawUnit);
-				return unit;
+				return toUnit(rawUnit);
 			}
 		}
 	}
 
 	private String toUnit(ResultSet rawUnit) throws Exception {
 		if (rawUnit.next()) {
-			final String unit = rawUnit.getString("unit");
-			return unit;
+			return rawUnit.getString("unit");
 		} else {
 			throw new Exception("Diffusion not found.");
 		}
@@ -100,8 +98,7 @@ public final class DiffusionRepository {
 			try (PreparedStatement st = con.prepareStatement(SELECT_DIFFUSION_STATUS)){
 				st.setString(1, unit);
 				ResultSet rawStatus = st.executeQuery();
-				final GetStatusResponse status = toStatus(rawStatus);
-				return status;
+				return toStatus(rawStatus);
 			}
 		}
 	}
@@ -130,16 +127,14 @@ public final class DiffusionRepository {
 			try (PreparedStatement st = con.prepareStatement(SELECT_DIFFUSION_VERSION)){
 				st.setString(1, unit);
 				ResultSet rawVersion = st.executeQuery();
-				final String unitDiffusionVersion = toVersion(rawVersion);
-				return unitDiffusionVersion;
+				return toVersion(rawVersion);
 			}
 		}
 	}
 
 	private String toVersion(ResultSet rawVersion) throws Exception {
 		if (rawVersion.next()) {
-			final String version = rawVersion.getString("version");
-			return version;
+			return rawVersion.getString("version");
 		} else {
 			throw new Exception("Diffusion not found.");
 		}
@@ -155,16 +150,14 @@ public final class DiffusionRepository {
 			try (PreparedStatement st = con.prepareStatement(SELECT_DIFFUSION)){
 				st.setString(1, unit);
 				ResultSet rawDiffusion = st.executeQuery();
-				final byte[] diffusion = toDiffusion(rawDiffusion);
-				return diffusion;
+				return toDiffusion(rawDiffusion);
 			}
 		}
 	}
 
 	private byte[] toDiffusion(ResultSet rawDiffusion) throws Exception {
 		if (rawDiffusion.next()) {
-			final byte[] diffusion = rawDiffusion.getBytes("diffusion");
-			return diffusion;
+			return rawDiffusion.getBytes("diffusion");
 		} else {
 			throw new Exception("Diffusion not found.");
 		}
