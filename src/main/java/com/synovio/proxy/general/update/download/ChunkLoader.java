@@ -33,7 +33,7 @@ class ChunkLoader {
     private String loadChunk(BufferedInputStream in, int skip, int available) throws Exception {
         byte[] chunk = this.getEmptyChunk(skip, available);
         in.skip(skip);
-        long ignored = in.read(chunk, 0, chunk.length);
+        in.read(chunk, 0, chunk.length);
         return Base64.getEncoder().encodeToString(chunk);
     }
 
