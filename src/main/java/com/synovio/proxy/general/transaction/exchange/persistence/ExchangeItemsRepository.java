@@ -57,11 +57,11 @@ public class ExchangeItemsRepository {
         logger = LogManager.getLogger(ExchangeItemsRepository.class);
     }
 
-    public ExchangeItemsResponse getExchangeItems(final ExchangeItemsRequest exchangeItems) throws Exception {
-        logger.debug("Obtendo os itens para troca. COO: {}.", exchangeItems.getCoo());
+    public ExchangeItemsResponse getExchangeItems(final ExchangeItemsRequest request) throws Exception {
+        logger.debug("Obtendo os itens para troca. COO: {}.", request.getCoo());
         try (final Connection con = OraConnectionManagerFactory.getDefaultManager().getConnection()) {
             setCon(con);
-            return getResponse(exchangeItems);
+            return getResponse(request);
         }
     }
 
@@ -69,12 +69,12 @@ public class ExchangeItemsRepository {
         this.con = con;
     }
 
-    private ExchangeItemsResponse getResponse(final ExchangeItemsRequest exchangeItems) throws Exception {
+    private ExchangeItemsResponse getResponse(final ExchangeItemsRequest request) throws Exception {
         try (final CallableStatement cs = con.prepareCall(PFAT_RETORNA_TROCA_PDV)) {
-            cs.setObject(1, exchangeItems.getUnit());
-            cs.setObject(2, exchangeItems.getCashier());
-            cs.setObject(3, exchangeItems.getCoo());
-            cs.setString(4, asText(exchangeItems.getDate()));
+            cs.setObject(1, request.getUnit());
+            cs.setObject(2, request.getCashier());
+            cs.setObject(3, request.getCoo());
+            cs.setString(4, asText(request.getDate()));
             cs.registerOutParameter(5, Types.INTEGER);
             cs.registerOutParameter(6, Types.VARCHAR);
             cs.registerOutParameter(7, Types.VARCHAR);
