@@ -55,8 +55,7 @@ public class ExchangeFinishRepository {
 
             deleteAllItems(conn);
             setAllItems(conn, request);
-            final ExchangeFinishResponse response;
-            response = setFinish(conn, request);
+            final ExchangeFinishResponse response = setFinish(conn, request);
 
             conn.commit();
             return response;
