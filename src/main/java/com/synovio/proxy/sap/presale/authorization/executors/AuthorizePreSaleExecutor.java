@@ -18,8 +18,8 @@ public class AuthorizePreSaleExecutor
     {
         // A new SOAP client is created on every call, so each request uses the endpoint settings
         // the factory reads at that moment.
-        final IAuthorizationPreSale authorizationCoupontClient = this.factory.create();
+        final IAuthorizationPreSale authorizationPreSaleClient = this.factory.create();
         // Exceptions from the SOAP call are not caught here and pass to the caller.
-        return authorizationCoupontClient.authorize(request);
+        return authorizationPreSaleClient.authorize(request);
     }
 }

@@ -17,7 +17,7 @@ public class CancelPreSaleExecutor
     public CancellationPreSaleResponse execute(final CancellationPreSaleRequest request) throws Exception
     {
         // A fresh client for each call; failures of the call reach the caller unchanged.
-        final ICancellationPreSale cancellationCoupontClient = this.factory.create();
-        return cancellationCoupontClient.cancel(request);
+        final ICancellationPreSale cancellationPreSaleClient = this.factory.create();
+        return cancellationPreSaleClient.cancel(request);
     }
 }

@@ -19,7 +19,7 @@ public class ConsultPreSaleExecutor implements IExecutor<ConsultationPreSaleRequ
     public ConsultationPreSaleResponse execute(ConsultationPreSaleRequest request) throws Exception {
         // A new SOAP client is created on every call rather than held in a field; only the factory
         // is kept between requests.
-        IConsultationPreSale consultationCoupontClient = this.factory.create();
-        return consultationCoupontClient.consult(request);
+        IConsultationPreSale consultationPreSaleClient = this.factory.create();
+        return consultationPreSaleClient.consult(request);
     }
 }
