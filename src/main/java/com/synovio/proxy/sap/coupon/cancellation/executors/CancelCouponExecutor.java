@@ -12,7 +12,7 @@ public class CancelCouponExecutor implements IExecutor<CancellationCouponRequest
 
 	@Override
 	public CancellationCouponResponseWrapper execute(CancellationCouponRequestWrapper request) throws Exception {
-		ICancellationCoupon cancellationCoupontClient = factory.create();
-		return cancellationCoupontClient.cancel(request);
+		ICancellationCoupon cancellationCouponClient = factory.create();
+		return cancellationCouponClient.cancel(request);
 	}
 }
