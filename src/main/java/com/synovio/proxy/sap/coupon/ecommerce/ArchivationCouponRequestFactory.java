@@ -46,8 +46,8 @@ public class ArchivationCouponRequestFactory extends APostRestRequestFactory {
 	protected void setContent(HttpRequestBase request, String data) throws Exception {
 		// escape the coupon code so it stays a single JSON string value
 		String couponCode = data == null ? null : data.replace("\\", "\\\\").replace("\"", "\\\"");
-		String _data = "{"
+		String json = "{"
 				+ "\"couponCode\": \"" + couponCode + "\"}";
-		((HttpPost) request).setEntity(new StringEntity(_data));
+		((HttpPost) request).setEntity(new StringEntity(json));
 	}
 }

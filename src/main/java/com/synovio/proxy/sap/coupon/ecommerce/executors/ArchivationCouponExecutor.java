@@ -15,7 +15,7 @@ public class ArchivationCouponExecutor implements IExecutor<AuthorizationCouponR
 	
 	@Override
 	public String execute(AuthorizationCouponRequestWrapper requestWrapper) {
-		String request = requestWrapper.getENTRADA().getCCNUM();
-		return this.endpointExecutor.execute(request);
+		String couponCode = requestWrapper.getENTRADA().getCCNUM();
+		return this.endpointExecutor.execute(couponCode);
 	}
 }
