@@ -41,8 +41,8 @@ public class CapitalizationRepository {
                 PreparedStatement statement = connection.prepareStatement(SELECT_COUNT);
         ) {
             statement.setString(1, request.getCpf());
-            ResultSet rawClient = statement.executeQuery();
-            return toCountCapitalizationResponse(rawClient);
+            ResultSet rawCount = statement.executeQuery();
+            return toCountCapitalizationResponse(rawCount);
         }
     }
 
