@@ -10,10 +10,10 @@ import java.util.Collection;
  * propagates to the caller.
  */
 public class GetCashbackExecutor implements IExecutor<Collection, Collection> {
-    private final CashbackRepository executor = new CashbackRepository();
+    private final CashbackRepository repository = new CashbackRepository();
 
     @Override
     public Collection execute(Collection request) throws Exception {
-        return executor.get(request);
+        return repository.get(request);
     }
 }

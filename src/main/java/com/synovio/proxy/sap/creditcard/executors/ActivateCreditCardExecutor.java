@@ -9,11 +9,11 @@ import com.synovio.proxy.shared.executors.IExecutor;
  */
 public class ActivateCreditCardExecutor implements IExecutor<CreditCard, CreditCard> {
 
-    private final CreditCardRepository executor = new CreditCardRepository();
+    private final CreditCardRepository repository = new CreditCardRepository();
 
     @Override
     public CreditCard execute(CreditCard request) throws Exception {
-        executor.activate(request);
+        repository.activate(request);
         // Null is returned on purpose; callers must not expect the activated card back.
         return null;
     }

@@ -9,10 +9,10 @@ import com.synovio.proxy.shared.executors.IExecutor;
  */
 public class ConsultCreditCardExecutor implements IExecutor<CreditCard, CreditCard> {
 
-    private final CreditCardRepository executor = new CreditCardRepository();
+    private final CreditCardRepository repository = new CreditCardRepository();
 
     @Override
     public CreditCard execute(CreditCard request) throws Exception {
-        return executor.consult(request);
+        return repository.consult(request);
     }
 }
