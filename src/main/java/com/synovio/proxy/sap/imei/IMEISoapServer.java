@@ -21,10 +21,7 @@ public final class IMEISoapServer extends ASoapServer {
     private static final String RESOURCE = "sap/imei";
 
     private final IEndpointExecutor consultAndRegisterIMEIEndpointExecutor = new ConsultAndRegisterIMEIEndpointExecutor();
-    /**
-     * Despite the field name, this holds the remove executor and serves remove_imei.
-     */
-    private final IEndpointExecutor registerIMEIEndpointExecutor = new RemoveIMEIEndpointExecutor();
+    private final IEndpointExecutor removeIMEIEndpointExecutor = new RemoveIMEIEndpointExecutor();
 
     @Override
     @WebMethod(exclude = true)
@@ -39,7 +36,7 @@ public final class IMEISoapServer extends ASoapServer {
 
     @WebMethod
     public String remove_imei(@WebParam(partName="data") String data) {
-        return registerIMEIEndpointExecutor.execute(data);
+        return removeIMEIEndpointExecutor.execute(data);
     }
 
 }
