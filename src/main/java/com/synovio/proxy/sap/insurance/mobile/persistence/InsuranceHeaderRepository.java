@@ -164,8 +164,8 @@ public class InsuranceHeaderRepository {
                 for (String type : types) {
                     st.setString(index++, type);
                 }
-                ResultSet rawConsultHeader = st.executeQuery();
-                return toCancelInsuranceHeader(rawConsultHeader);
+                ResultSet rawCancelHeader = st.executeQuery();
+                return toCancelInsuranceHeader(rawCancelHeader);
             }
         }
     }
@@ -193,39 +193,39 @@ public class InsuranceHeaderRepository {
      * Returns null when no row matches; with multiple matches only the first, in unspecified
      * order, is mapped. The "id" column is the key used later to load items and payments.
      */
-    private CancelInsuranceHeader toCancelInsuranceHeader(ResultSet rawConsultHeader) throws Exception {
-        if (!rawConsultHeader.next()) {
+    private CancelInsuranceHeader toCancelInsuranceHeader(ResultSet rawCancelHeader) throws Exception {
+        if (!rawCancelHeader.next()) {
             return null;
         }
         return new CancelInsuranceHeader(
-                rawConsultHeader.getString("id"),
-                rawConsultHeader.getString("store"),
-                rawConsultHeader.getString("transaction"),
-                rawConsultHeader.getString("serie"),
-                rawConsultHeader.getString("pdv"),
-                rawConsultHeader.getString("printer"),
-                rawConsultHeader.getString("date"),
-                rawConsultHeader.getString("vendor"),
-                rawConsultHeader.getString("value"),
-                rawConsultHeader.getString("cancelled"),
-                rawConsultHeader.getString("description"),
-                rawConsultHeader.getString("coupon"),
-                rawConsultHeader.getString("name"),
-                rawConsultHeader.getString("gender"),
-                rawConsultHeader.getString("birth"),
-                rawConsultHeader.getString("personType"),
-                rawConsultHeader.getString("document"),
-                rawConsultHeader.getString("address"),
-                rawConsultHeader.getString("number"),
-                rawConsultHeader.getString("block"),
-                rawConsultHeader.getString("cep"),
-                rawConsultHeader.getString("city"),
-                rawConsultHeader.getString("uf"),
-                rawConsultHeader.getString("ddd"),
-                rawConsultHeader.getString("prefix"),
-                rawConsultHeader.getString("sufix"),
-                rawConsultHeader.getString("civilState"),
-                rawConsultHeader.getString("type")
+                rawCancelHeader.getString("id"),
+                rawCancelHeader.getString("store"),
+                rawCancelHeader.getString("transaction"),
+                rawCancelHeader.getString("serie"),
+                rawCancelHeader.getString("pdv"),
+                rawCancelHeader.getString("printer"),
+                rawCancelHeader.getString("date"),
+                rawCancelHeader.getString("vendor"),
+                rawCancelHeader.getString("value"),
+                rawCancelHeader.getString("cancelled"),
+                rawCancelHeader.getString("description"),
+                rawCancelHeader.getString("coupon"),
+                rawCancelHeader.getString("name"),
+                rawCancelHeader.getString("gender"),
+                rawCancelHeader.getString("birth"),
+                rawCancelHeader.getString("personType"),
+                rawCancelHeader.getString("document"),
+                rawCancelHeader.getString("address"),
+                rawCancelHeader.getString("number"),
+                rawCancelHeader.getString("block"),
+                rawCancelHeader.getString("cep"),
+                rawCancelHeader.getString("city"),
+                rawCancelHeader.getString("uf"),
+                rawCancelHeader.getString("ddd"),
+                rawCancelHeader.getString("prefix"),
+                rawCancelHeader.getString("sufix"),
+                rawCancelHeader.getString("civilState"),
+                rawCancelHeader.getString("type")
         );
     }
 
