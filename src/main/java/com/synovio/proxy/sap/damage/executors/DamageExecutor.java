@@ -17,7 +17,7 @@ public class DamageExecutor implements IExecutor<DamageRequest, DamageResponse> 
 	public DamageResponse execute(DamageRequest request) throws Exception {
 		// A fresh client is created for every call, so there is no client state shared between
 		// requests.
-		IDamageClient addressClient = factory.create();
-		return addressClient.check(request);
+		IDamageClient damageClient = factory.create();
+		return damageClient.check(request);
 	}
 }
