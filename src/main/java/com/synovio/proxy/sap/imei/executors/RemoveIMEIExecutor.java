@@ -6,11 +6,11 @@ import com.synovio.proxy.shared.executors.IExecutor;
 
 public class RemoveIMEIExecutor implements IExecutor<IMEIRequest, String> {
 
-	private final IMEIRepository executor = new IMEIRepository(); 
+	private final IMEIRepository repository = new IMEIRepository(); 
 	
 	@Override
 	public String execute(final IMEIRequest data) throws Exception {
-		executor.remove(data);
+		repository.remove(data);
 		return "";
 	}
 

@@ -11,15 +11,15 @@ import com.synovio.proxy.shared.executors.IExecutor;
  */
 public class CreditNoteExecutor implements IExecutor<CreditNoteTransactionRequest, TransactionResponse> {
 
-    private final CreditNoteTransactionRepository executor;
+    private final CreditNoteTransactionRepository repository;
 
     public CreditNoteExecutor() {
-        this.executor = new CreditNoteTransactionRepository();
+        this.repository = new CreditNoteTransactionRepository();
     }
 
     @Override
     public TransactionResponse execute(final CreditNoteTransactionRequest request) throws Exception {
-        return this.executor.getTransaction(request);
+        return this.repository.getTransaction(request);
     }
 
 }

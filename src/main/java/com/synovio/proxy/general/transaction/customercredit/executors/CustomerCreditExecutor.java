@@ -7,14 +7,14 @@ import com.synovio.proxy.shared.executors.IExecutor;
 
 public class CustomerCreditExecutor implements IExecutor<CustomerCreditTransactionRequest, TransactionResponse> {
 
-    private final CustomerCreditTransactionRepository executor;
+    private final CustomerCreditTransactionRepository repository;
 
     public CustomerCreditExecutor() {
-        executor = new CustomerCreditTransactionRepository();
+        repository = new CustomerCreditTransactionRepository();
     }
 
     @Override
     public TransactionResponse execute(CustomerCreditTransactionRequest request) throws Exception {
-        return executor.getTransaction(request);
+        return repository.getTransaction(request);
     }
 }

@@ -7,14 +7,14 @@ import com.synovio.proxy.shared.executors.IExecutor;
 
 public class ExchangeExecutor implements IExecutor<ExchangeRequest, TransactionResponse> {
 
-    private final ExchangeRepository executor;
+    private final ExchangeRepository repository;
 
     public ExchangeExecutor() {
-        executor = new ExchangeRepository();
+        repository = new ExchangeRepository();
     }
 
     @Override
     public TransactionResponse execute(final ExchangeRequest request) throws Exception {
-        return executor.getTransaction(request);
+        return repository.getTransaction(request);
     }
 }

@@ -7,14 +7,14 @@ import com.synovio.proxy.shared.executors.IExecutor;
 
 public class ExchangeFinishExecutor implements IExecutor<ExchangeFinishRequest, ExchangeFinishResponse> {
 
-    private final ExchangeFinishRepository executor;
+    private final ExchangeFinishRepository repository;
 
     public ExchangeFinishExecutor() {
-        executor = new ExchangeFinishRepository();
+        repository = new ExchangeFinishRepository();
     }
 
     @Override
     public ExchangeFinishResponse execute(final ExchangeFinishRequest request) throws Exception {
-        return executor.setExchangeFinish(request);
+        return repository.setExchangeFinish(request);
     }
 }

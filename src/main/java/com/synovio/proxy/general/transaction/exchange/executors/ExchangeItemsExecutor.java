@@ -7,14 +7,14 @@ import com.synovio.proxy.shared.executors.IExecutor;
 
 public class ExchangeItemsExecutor implements IExecutor<ExchangeItemsRequest, ExchangeItemsResponse> {
 
-    private final ExchangeItemsRepository executor;
+    private final ExchangeItemsRepository repository;
 
     public ExchangeItemsExecutor() {
-        executor = new ExchangeItemsRepository();
+        repository = new ExchangeItemsRepository();
     }
 
     @Override
     public ExchangeItemsResponse execute(final ExchangeItemsRequest request) throws Exception {
-        return executor.getExchangeItems(request);
+        return repository.getExchangeItems(request);
     }
 }

@@ -11,13 +11,13 @@ import com.synovio.proxy.shared.executors.IExecutor;
  */
 public class GetGroupExecutor implements IExecutor<GetGroupRequest, GetGroupResponse> {
 
-  private final EcommerceRepository executor;
+  private final EcommerceRepository repository;
 
   public GetGroupExecutor() {
-    this.executor = new EcommerceRepository();
+    this.repository = new EcommerceRepository();
   }
 
   public GetGroupResponse execute(GetGroupRequest request) throws Exception {
-    return executor.getGroup(request);
+    return repository.getGroup(request);
   }
 }

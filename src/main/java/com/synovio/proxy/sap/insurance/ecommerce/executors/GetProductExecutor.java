@@ -11,13 +11,13 @@ import com.synovio.proxy.shared.executors.IExecutor;
  */
 public class GetProductExecutor implements IExecutor<GetProductRequest, GetProductResponse> {
 
-  private final EcommerceRepository executor;
+  private final EcommerceRepository repository;
 
   public GetProductExecutor() {
-    this.executor = new EcommerceRepository();
+    this.repository = new EcommerceRepository();
   }
 
   public GetProductResponse execute(GetProductRequest request) throws Exception {
-    return executor.getProduct(request);
+    return repository.getProduct(request);
   }
 }

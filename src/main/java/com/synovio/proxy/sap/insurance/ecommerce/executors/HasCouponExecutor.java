@@ -11,13 +11,13 @@ import com.synovio.proxy.shared.executors.IExecutor;
  */
 public class HasCouponExecutor implements IExecutor<HasCouponRequest, HasCouponResponse> {
 
-  private final EcommerceRepository executor;
+  private final EcommerceRepository repository;
 
   public HasCouponExecutor() {
-    this.executor = new EcommerceRepository();
+    this.repository = new EcommerceRepository();
   }
 
   public HasCouponResponse execute(HasCouponRequest request) throws Exception {
-    return executor.hasCoupon(request);
+    return repository.hasCoupon(request);
   }
 }

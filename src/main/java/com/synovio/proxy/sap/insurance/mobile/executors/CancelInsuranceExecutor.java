@@ -11,11 +11,11 @@ import com.synovio.proxy.shared.executors.IExecutor;
  */
 public class CancelInsuranceExecutor implements IExecutor<InsuranceRequest, CancelInsuranceResponse> {
 
-    private final InsuranceRepository executor = new InsuranceRepository();
+    private final InsuranceRepository repository = new InsuranceRepository();
 
     @Override
     public CancelInsuranceResponse execute(InsuranceRequest request) throws Exception {
-        return executor.cancel(request);
+        return repository.cancel(request);
     }
 
 }

@@ -11,11 +11,11 @@ import com.synovio.proxy.shared.executors.IExecutor;
  */
 public class ConsultInsuranceExecutor implements IExecutor<InsuranceRequest, ConsultInsuranceResponse> {
 
-    private final InsuranceRepository executor = new InsuranceRepository();
+    private final InsuranceRepository repository = new InsuranceRepository();
 
     @Override
     public ConsultInsuranceResponse execute(InsuranceRequest request) throws Exception {
-        return executor.consult(request);
+        return repository.consult(request);
     }
 
 }
