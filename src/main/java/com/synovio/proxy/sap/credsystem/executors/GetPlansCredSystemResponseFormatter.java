@@ -6,6 +6,7 @@ import com.synovio.proxy.shared.formatter.AResponseFormatter;
 import com.synovio.proxy.shared.formatter.DefaultResponseFormatter;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -23,7 +24,7 @@ public class GetPlansCredSystemResponseFormatter extends AResponseFormatter<Http
         String content = EntityUtils.toString(response.getEntity());
         JsonObject json = this.gson.fromJson(content, JsonObject.class);
 
-        if (response.getStatusLine().getStatusCode() == 200) {
+        if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
             // If "Planos" is absent, json.get yields null and null is what gets formatted.
             return this.formatter.format(json.get("Planos"));
         }

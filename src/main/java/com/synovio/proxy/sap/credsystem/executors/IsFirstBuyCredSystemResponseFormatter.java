@@ -6,6 +6,7 @@ import com.synovio.proxy.shared.formatter.AResponseFormatter;
 import com.synovio.proxy.shared.formatter.DefaultResponseFormatter;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -22,7 +23,7 @@ public class IsFirstBuyCredSystemResponseFormatter extends AResponseFormatter<Ht
         String content = EntityUtils.toString(response.getEntity());
         JsonObject json = this.gson.fromJson(content, JsonObject.class);
 
-        if (response.getStatusLine().getStatusCode() == 200) {
+        if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
             // Presence alone decides the answer: a "dataAtivacao" set to JSON null still counts as
             // present and gives false.
             return this.formatter.format(!json.has("dataAtivacao"));
