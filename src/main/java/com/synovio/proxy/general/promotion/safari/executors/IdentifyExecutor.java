@@ -19,8 +19,7 @@ public class IdentifyExecutor implements IExecutor<SafariRequest, SafariResponse
         // A new SOAP client is made on every call, so no client state is shared between requests.
         ISafariPromotionClient safariClient = factory.create();
 
-        // Arguments go in the order get_bill expects: key, store, station, then CPF. No moment is
-        // sent, unlike identify.
+        // Arguments go in the order identify expects: key, store, station, CPF, then the moment.
         return safariClient.identify(request.getKey(), request.getStore(), request.getStation(), request.getCpf(), request.getMoment());
     }
 }
